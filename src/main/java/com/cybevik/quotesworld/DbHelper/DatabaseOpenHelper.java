@@ -1,0 +1,18 @@
+package com.cybevik.quotesworld.DbHelper;
+
+import android.content.Context;
+
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
+/**
+ * Opens quots_world.db, which SQLiteAssetHelper copies from the app's assets on first use.
+ */
+public class DatabaseOpenHelper extends SQLiteAssetHelper {
+    private static final String DATABASE_NAME = "quots_world.db";
+    private static final int DATABASE_VERSION = 1;
+    public DatabaseOpenHelper(Context context) {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    }
+
+
+}
