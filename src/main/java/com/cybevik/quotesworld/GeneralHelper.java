@@ -86,11 +86,14 @@ public class GeneralHelper {
     }
     /**
      * saveImageToExternal must run before scanFile because it sets savingImageFileName, the path
-     * handed to the scanner.
+     * handed to the scanner. When the write fails, nothing is scanned and "Image Not Saved" shows.
      */
     public static void saveImage(Context context, View view) {
         Bitmap bitmap = getBitmapFromView(view);
-        saveImageToExternal(context, bitmap);
+        if (saveImageToExternal(context, bitmap) == null) {
+            Toast.makeText(context, "Image Not Saved", Toast.LENGTH_SHORT).show();
+            return;
+        }
         MediaScannerConnection.scanFile(context,
                 new String[]{savingImageFileName}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
@@ -105,12 +108,17 @@ public class GeneralHelper {
     }
     /**
      * The image goes to the app cache and is exposed through FileProvider. The read-permission
-     * flag lets the receiving app open the content uri.
+     * flag lets the receiving app open the content uri. When the image can't be written, nothing
+     * is sent and "Image Not Shared" shows.
      */
     public static void shareImage(Context context, View view)
     {
         Bitmap b = getBitmapFromView(view);
         Uri uri = saveImageToCatche(context, b);
+        if (uri == null) {
+            Toast.makeText(context, "Image Not Shared", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -1,6 +1,7 @@
 package com.cybevik.quotesworld;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,11 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cybevik.quotesworld.Modals.ItemModal;
+import com.cybevik.quotesworld.ui.Details.DetailsViewModel;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -75,6 +78,8 @@ public class HomeTest {
         MainScreen.back(activity);
         assertEquals("Home", MainScreen.title(activity));
         assertEquals(3, ((GridView) activity.findViewById(R.id.gridCategories)).getAdapter().getCount());
+        // The closed details screen no longer listens for lists.
+        assertFalse(new ViewModelProvider(activity).get(DetailsViewModel.class).getList().hasObservers());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -112,6 +113,14 @@ public class QuoteActionsTest {
         assertEquals("Quotes World", saved.getParentFile().getName());
         assertPng(saved);
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getPath()));
+
+        // A file where the folder belongs makes the write fail: nothing is scanned or called saved.
+        saved.delete();
+        saved.getParentFile().delete();
+        saved.getParentFile().createNewFile();
+        row.findViewById(R.id.btnSave).performClick();
+        assertEquals(1, ShadowMediaScannerConnection.getSavedPaths().size());
+        assertEquals("Image Not Saved", ShadowToast.getTextOfLatestToast());
     }
 
     static void assertPng(File file) throws Exception {

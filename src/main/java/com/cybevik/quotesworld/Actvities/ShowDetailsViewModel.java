@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Turns one DataSnapshot into ItemModal entries. The parent key becomes the type, each child key
- * the name and the child value the content.
+ * Turns one DataSnapshot into ItemModal entries. The parent key becomes the type and the parent
+ * name, each child key the name and the ID, and the child value the content.
  */
 public class ShowDetailsViewModel extends RateUsViewModel {
     Context context;
@@ -32,14 +32,14 @@ public class ShowDetailsViewModel extends RateUsViewModel {
     public void convertList(){
         try {
             tempList = new ArrayList<>();
-            childList = new MutableLiveData<>();
             for (DataSnapshot childSnapshot : dataSnapshot.getChildren()) {
                 ItemModal itemModal = new ItemModal();
                 itemModal.setItemType(dataSnapshot.getKey());
-                // A child with a null value throws here. The catch then leaves childList without a
-                // value.
+                // A child with a null value throws here. The catch then leaves childList as it was.
                 itemModal.setItemContent(childSnapshot.getValue().toString());
                 itemModal.setItemName(childSnapshot.getKey());
+                itemModal.setItemID(childSnapshot.getKey());
+                itemModal.setItemParentName(dataSnapshot.getKey());
                 tempList.add(itemModal);
             }
             // setValue has to be called on the main thread.

@@ -12,7 +12,7 @@ public class MainViewModel extends RateUsViewModel {
     MutableLiveData<String> toolbarTitle = new MutableLiveData<>();
 
     public MutableLiveData<String> getToolbarTitle() {
-        if (toolbarTitle==null)
+        if (toolbarTitle.getValue()==null)
             toolbarTitle.setValue("Home");
         return toolbarTitle;
     }

@@ -53,9 +53,8 @@ public class DetailsFragment extends Fragment {
     public void onViewCreated(View view,  Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // With the activity as owner, this observer stays registered until the activity is
-        // destroyed.
-        mViewModel.getList().observe(getActivity(), new Observer<List<ItemModal>>() {
+        // With the view as owner, this observer goes when the view is destroyed.
+        mViewModel.getList().observe(getViewLifecycleOwner(), new Observer<List<ItemModal>>() {
             @Override
             public void onChanged(List<ItemModal> itemModals) {
                 // The list must be non-empty; get(0) throws on an empty list. Every item carries
