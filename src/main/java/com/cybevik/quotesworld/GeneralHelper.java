@@ -196,11 +196,10 @@ public class GeneralHelper {
     }
 
     /**
-     * Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the values are on disk before the
-     * caller moves on.
+     * commit() writes synchronously, so the values are on disk before the caller moves on.
      */
     public static void saveDefaultLanguageAndBackground(Context context,String lang, int colorPosition) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("myPref", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit();
         editor.putString("def_lang", lang);
         editor.putInt("def_back", colorPosition);
         editor.commit();
@@ -210,14 +209,14 @@ public class GeneralHelper {
      * string.
      */
     public static String getDefualtLanguge(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("myPref", 0);
+        SharedPreferences preferences = context.getSharedPreferences("myPref", Context.MODE_PRIVATE);
         return preferences.getString("def_lang", "english");
     }
     /**
      * Falls back to 0, the first entry of colors.
      */
     public static int getDefualtBackground(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("myPref", 0);
+        SharedPreferences preferences = context.getSharedPreferences("myPref", Context.MODE_PRIVATE);
         return preferences.getInt("def_back", 0);
     }
 
