@@ -36,7 +36,7 @@ import java.util.List;
 public class AdapterFavourates extends RecyclerView.Adapter<AdapterFavourates.MyViewHolder> {
 
     Context context;
-    List<MyFavourate> itemModalList;
+    List<MyFavourate> myFavourates;
     DbAccess dbAccess;
     /**
      * This is the last inflated row. hasrPermissions() casts its context to Activity.
@@ -48,9 +48,9 @@ public class AdapterFavourates extends RecyclerView.Adapter<AdapterFavourates.My
     StorageReference storageRef = storage.getReferenceFromUrl("gs://example-bucket.example/images/");
 
 
-    public AdapterFavourates(Context context, List<MyFavourate> itemModalList) {
+    public AdapterFavourates(Context context, List<MyFavourate> myFavourates) {
         this.context = context;
-        this.itemModalList = itemModalList;
+        this.myFavourates = myFavourates;
         dbAccess = new DbAccess(context);
 
     }
@@ -65,33 +65,33 @@ public class AdapterFavourates extends RecyclerView.Adapter<AdapterFavourates.My
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, int position) {
-        final MyFavourate itemModal = itemModalList.get(holder.getAdapterPosition());
+        final MyFavourate myFavourate = myFavourates.get(holder.getAdapterPosition());
 
 
-        holder.txtCatType.setText(itemModal.getItemParentName());
+        holder.txtCatType.setText(myFavourate.getItemParentName());
         // This builds a file name from the category, for example "Life Quotes" gives
         // "lifequotes.jpg". Here it is only logged.
-        String imagePath = itemModal.getItemParentName().replace(" ", "").trim().toLowerCase() + ".jpg";
+        String imagePath = myFavourate.getItemParentName().replace(" ", "").trim().toLowerCase() + ".jpg";
         Log.v("myImage", imagePath);
 
-        holder.textView.setText(itemModal.getItemContent());
-        holder.textView.setBackgroundResource(GeneralHelper.getBackGroundColor(itemModal.getSelectColor()));
+        holder.textView.setText(myFavourate.getItemContent());
+        holder.textView.setBackgroundResource(GeneralHelper.getBackGroundColor(myFavourate.getSelectColor()));
         holder.setItemClicked(new FavourateItemClick() {
             @Override
             public void onItemClik(int position) {
                 // The cycle works as in the details list: stored 27 shows colour 28 and then
                 // stores 0. The new value goes to the database through updateFaourates.
-                int[] selectBcolor = {itemModal.getSelectColor()};
+                int[] selectBcolor = {myFavourate.getSelectColor()};
                 selectBcolor[0]++;
                 holder.textView.setBackgroundResource(GeneralHelper.getBackGroundColor(selectBcolor[0]));
                 if (selectBcolor[0] == 28) {
                     selectBcolor[0] = 0;
                 }
-                itemModal.setSelectColor(selectBcolor[0]);
+                myFavourate.setSelectColor(selectBcolor[0]);
 
                 //set back to DB
                 dbAccess.open();
-                dbAccess.updateFaourates(itemModal);
+                dbAccess.updateFaourates(myFavourate);
             }
         });
 
@@ -114,8 +114,8 @@ public class AdapterFavourates extends RecyclerView.Adapter<AdapterFavourates.My
                 // The dialog gets a new ItemModal with only the content and colour. The parent
                 // name and id are not copied.
                 ItemModal item = new ItemModal();
-                item.setItemContent(itemModal.getItemContent());
-                item.setPrevBackColor(itemModal.getSelectColor());
+                item.setItemContent(myFavourate.getItemContent());
+                item.setPrevBackColor(myFavourate.getSelectColor());
 
                 DialogQuoteEdit dialogQuoteEdit = new DialogQuoteEdit(context,item);
                 dialogQuoteEdit.show();
@@ -125,7 +125,7 @@ public class AdapterFavourates extends RecyclerView.Adapter<AdapterFavourates.My
         holder.btnCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GeneralHelper.CopyToClipboard(context, itemModal.getItemContent());
+                GeneralHelper.CopyToClipboard(context, myFavourate.getItemContent());
             }
         });
 
@@ -145,8 +145,8 @@ public class AdapterFavourates extends RecyclerView.Adapter<AdapterFavourates.My
 
                 // position is the one captured at bind time. notifyDataSetChanged() rebinds every
                 // row, so the remaining rows get listeners with their new positions.
-                dbAccess.removeFromFaourates(itemModal);
-                itemModalList.remove(position);
+                dbAccess.removeFromFaourates(myFavourate);
+                myFavourates.remove(position);
                 notifyDataSetChanged();
                 dbAccess.close();
             }
@@ -156,7 +156,7 @@ public class AdapterFavourates extends RecyclerView.Adapter<AdapterFavourates.My
 
     @Override
     public int getItemCount() {
-        return this.itemModalList.size();
+        return this.myFavourates.size();
     }
 
     @Override
