@@ -28,8 +28,8 @@ import com.github.dhaval2404.imagepicker.ImagePicker;
  * background.
  */
 public class DialogQuoteEdit extends Dialog {
-    LinearLayout btnShare, btnSave, btnLike;
-    ImageView imagLike, btnClsDlg, imageViewEdit;
+    LinearLayout btnShare, btnSave, btnPickImage;
+    ImageView imagPickImage, btnClsDlg, imageViewEdit;
     Context context;
     EditText textView;
     ItemModal itemModal;
@@ -54,8 +54,8 @@ public class DialogQuoteEdit extends Dialog {
         textView = findViewById(R.id.txtDetailsRow);
         btnShare = findViewById(R.id.btnShare);
         btnSave = findViewById(R.id.btnSave);
-        btnLike = findViewById(R.id.btnLike);
-        imagLike = findViewById(R.id.imagLike);
+        btnPickImage = findViewById(R.id.btnLike);
+        imagPickImage = findViewById(R.id.imagLike);
         btnClsDlg = findViewById(R.id.btnCloseDlg);
         imageViewEdit = findViewById(R.id.imageVEdit);
         editedLayout = findViewById(R.id.editedLayout);
@@ -89,7 +89,7 @@ public class DialogQuoteEdit extends Dialog {
         });
         // This button starts the image picker. The picked image arrives through the callback
         // registered above.
-        btnLike.setOnClickListener(new View.OnClickListener() {
+        btnPickImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                  imagePickerHelbHelper();
